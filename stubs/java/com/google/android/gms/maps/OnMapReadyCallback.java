@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Maps, which needs Google Play services and renders map tiles: the map is
+ * ready at once, keeps its camera and markers, and shows info windows. Only what the app calls.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
