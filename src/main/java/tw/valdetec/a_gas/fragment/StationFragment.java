@@ -144,8 +144,9 @@ public class StationFragment extends Fragment implements StationView, EditDialog
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Back from the location settings: carries on if location is on now.
-        if (requestCode == LOCATION_SETTINGS_REQUEST_CODE && getEnabledProvider() != null) {
-            startLocationUpdates(getEnabledProvider());
+        String provider = getEnabledProvider();
+        if (requestCode == LOCATION_SETTINGS_REQUEST_CODE && provider != null) {
+            startLocationUpdates(provider);
         }
     }
 
