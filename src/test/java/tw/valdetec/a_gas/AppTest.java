@@ -88,6 +88,11 @@ public abstract class AppTest {
                 Files.write(new File(folder, file.getKey()).toPath(), file.getValue().getBytes(StandardCharsets.UTF_8));
             }
         }
+        serveFolder(folder);
+    }
+
+    /** Serves the data files in this folder through the JVM's proxy settings. */
+    protected void serveFolder(File folder) throws Exception {
         server = new FuelInfoServer(folder, 0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));

@@ -1,23 +1,15 @@
 package tw.valdetec.a_gas;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -26,23 +18,21 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import fuelinfo.FuelInfoServer;
 import tw.valdetec.a_gas.activity.MainActivity;
 
 /**
  * Starts the app as a user would, with Robolectric as its phone: the fuel-info replacement
- * serves stubs/server/data (or -Dfuelinfo.data), the device stands in Taipei with location on,
+ * serves stubs/server/data (or -Dfuelinfo.data), the device is set up as for the tests,
  * MainActivity is launched and, once the answers are in, the screen is saved to target/screen.png
  * and its texts are printed. -Dstart.tab=1 or 2 taps that tab first. Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartApp {
+public class StartApp extends AppTest {
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -54,19 +44,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        FuelInfoServer server = new FuelInfoServer(new File(System.getProperty("fuelinfo.data", "stubs/server/data")), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(25.0478);
-        location.setLongitude(121.5170);
-        shadowOf(locationManager).simulateLocation(location);
+        serveFolder(new File(System.getProperty("fuelinfo.data", "stubs/server/data")));
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().visible().get();
@@ -88,13 +66,12 @@ public class StartApp {
         }
         System.out.println("Screen saved to " + png.getAbsolutePath());
         printTexts(decor);
-        server.stop();
     }
 
     /** Lets the server's answers arrive and be shown. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle();
             Thread.sleep(50);
         }
     }
