@@ -159,10 +159,19 @@ public class BankListAdapter extends BaseAdapter {
     }
 
     private void loadAdInView(AdViewHolder viewHolder, FlurryAdNative nativeAd) {
-        // An exception on one asset skips the assets after it, and the row is still returned.
+        // Each asset has its own try, so an exception on one does not skip the assets after it
+        // and leave the previous ad's content in a recycled row; the row is still returned.
         try {
             adAdapter.loadAdAssetInView(nativeAd, "secImage", viewHolder.adImage);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             adAdapter.loadAdAssetInView(nativeAd, "headline", viewHolder.adTitle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             adAdapter.loadAdAssetInView(nativeAd, "summary", viewHolder.adSummary);
         } catch (Exception e) {
             e.printStackTrace();
