@@ -2,6 +2,7 @@ package tw.valdetec.a_gas.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -18,6 +19,7 @@ import com.roughike.bottombar.OnTabClickListener;
 import tw.valdetec.a_gas.R;
 import tw.valdetec.a_gas.adapter.FragmentPagerAdapter;
 import tw.valdetec.a_gas.fragment.AboutDialogFragment;
+import tw.valdetec.a_gas.fragment.StationFragment;
 import tw.valdetec.a_gas.presenter.MainPresenter;
 import tw.valdetec.a_gas.util.CustomViewPager;
 import tw.valdetec.a_gas.util.Utils;
@@ -113,9 +115,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //activity to fragment
-        if (requestCode == 2) {
-            // Request code 2 is routed to page 2, the station tab. With the offscreen limit of 2,
-            // all three pages stay created, so that fragment is normally registered.
+        if (requestCode == StationFragment.LOCATION_SETTINGS_REQUEST_CODE) {
+            // The location settings result is routed to page 2, the station tab. With the
+            // offscreen limit of 2, all three pages stay created, so that fragment is normally
+            // registered.
             adapter.getRegisteredFragment(2).onActivityResult(requestCode, resultCode, data);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -127,8 +130,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
      */
     public void aboutAppDialogFragmentOpen(View view) {
         AboutDialogFragment aboutDialogFragment = AboutDialogFragment.newInstance();
-        // 0 is DialogFragment.STYLE_NORMAL. The theme makes the dialog full screen.
-        aboutDialogFragment.setStyle(0, R.style.Dialog_FullScreen);
+        // The theme makes the dialog full screen.
+        aboutDialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
         aboutDialogFragment.show(getSupportFragmentManager(), "AboutDialogFragment");
     }
 

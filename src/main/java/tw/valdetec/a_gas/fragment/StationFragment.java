@@ -66,7 +66,7 @@ public class StationFragment extends Fragment implements StationView, EditDialog
     FloatingActionButton myLocationButton;
 
     // MainActivity routes this request code to the station page.
-    private static final int LOCATION_SETTINGS_REQUEST_CODE = 2;
+    public static final int LOCATION_SETTINGS_REQUEST_CODE = 2;
 
     private static final float DEFAULT_ZOOM = 15;
 

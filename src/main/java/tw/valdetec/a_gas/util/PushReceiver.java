@@ -13,8 +13,7 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("share_data", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("share_data", Context.MODE_PRIVATE);
         // A missing preference counts as enabled. When it is disabled, the push is dropped before
         // the Parse handling runs.
         if (sharedPreferences.getBoolean("receive_push_data", true)) {
