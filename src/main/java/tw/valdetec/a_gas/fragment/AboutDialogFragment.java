@@ -74,13 +74,12 @@ public class AboutDialogFragment extends DialogFragment implements View.OnClickL
 
         // Sizing is done in onResume because the dialog window only exists after onCreateView.
         // Setting width and height to MATCH_PARENT makes the dialog fill the screen.
-        ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
 
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        // getAttributes returns WindowManager.LayoutParams, so this cast matches the real type.
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
 
         super.onResume();
     }

@@ -35,8 +35,7 @@ public class SettingDialogFragment extends DialogFragment {
     }
 
     public static SettingDialogFragment newInstance() {
-        SettingDialogFragment fragment = new SettingDialogFragment();
-        return fragment;
+        return new SettingDialogFragment();
     }
 
     @Nullable
